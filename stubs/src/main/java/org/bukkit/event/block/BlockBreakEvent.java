@@ -1,0 +1,18 @@
+// Stand-in for the Minecraft 1.10 server's Bukkit API: a player breaks a block where the player stands.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+
+import standin.CancellableEvent;
+
+public class BlockBreakEvent extends CancellableEvent {
+    private final Player player;
+
+    public BlockBreakEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}

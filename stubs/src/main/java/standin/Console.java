@@ -1,0 +1,141 @@
+// Stand-in for the Minecraft 1.10 server's console: loads a plugin jar and plays players from typed lines.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Chest;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+import ru.tehkode.permissions.PermissionUser;
+import ru.tehkode.permissions.bukkit.PermissionsEx;
+
+public class Console {
+    private final StandInServer server;
+
+    public Console(StandInServer server) {
+        this.server = server;
+    }
+
+    /** java -jar server-standin.jar PLUGIN.jar: the plugin's data folder is plugins/NAME here. */
+    public static void main(String[] args) throws Exception {
+        if (args.length != 1) {
+            System.err.println("usage: java -jar server-standin-1.10.jar PLUGIN.jar < LINES");
+            System.exit(2);
+        }
+        StandInServer server = new StandInServer();
+        URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()},
+                Console.class.getClassLoader());
+        server.load(loader, new File("plugins"));
+        Console console = new Console(server);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        PrintStream out = new PrintStream(System.out, true, "UTF-8");
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            for (String shown : console.play(line)) {
+                out.println(shown);
+            }
+        }
+    }
+
+    /** Carries out one line and gives what the players were shown meanwhile. */
+    public List<String> play(String line) {
+        try {
+            act(line.trim(), line.trim().split("\\s+"));
+        } catch (RuntimeException e) {
+            server.shown.add("cannot read \"" + line + "\": " + e.getMessage());
+        }
+        List<String> shown = new ArrayList<String>(server.shown);
+        server.shown.clear();
+        return shown;
+    }
+
+    private void act(String line, String[] words) {
+        if (words[0].equals("join") && words.length == 2) {
+            server.join(words[1]);
+        } else if (words[0].equals("op") && words.length == 2) {
+            server.player(words[1]).setOp(true);
+        } else if (words[0].equals("pex") && words.length == 5 && words[1].equals("user")) {
+            PermissionUser user = PermissionsEx.getUser(server.player(words[2]));
+            if (words[3].equals("add")) {
+                user.addPermission(words[4]);
+            } else if (words[3].equals("remove")) {
+                user.removePermission(words[4]);
+            } else {
+                throw new IllegalArgumentException("add or remove?");
+            }
+        } else if (words.length > 1) {
+            StandInPlayer player = server.player(words[0]);
+            String rest = line.substring(words[0].length()).trim();
+            if (rest.startsWith("/")) {
+                server.dispatch(player, rest.substring(1));
+            } else {
+                act(player, words, rest);
+            }
+        } else {
+            throw new IllegalArgumentException("unknown action");
+        }
+    }
+
+    private void act(StandInPlayer player, String[] words, String rest) {
+        String action = words[1];
+        Inventory open = player.openInventory;
+        if (action.equals("chat")) {
+            AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, rest.substring(4).trim());
+            if (!cancelled(player, server.fire(chat))) {
+                server.broadcastMessage("<" + player.getName() + "> " + chat.getMessage());
+            }
+        } else if (action.equals("goto") && words.length == 5) {
+            Location to = new Location(server.getWorld("world"), Double.parseDouble(words[2]),
+                    Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            if (!cancelled(player, server.fire(new PlayerMoveEvent(player, player.location, to)))) {
+                player.location = to;
+            }
+        } else if (action.equals("place")) {
+            cancelled(player, server.fire(new BlockPlaceEvent(player)));
+        } else if (action.equals("break")) {
+            cancelled(player, server.fire(new BlockBreakEvent(player)));
+        } else if (action.equals("openchest")) {
+            if (player.openInventory(server.createInventory(new Chest() {
+            }, 27, "Chest")) == null) {
+                player.show("cancelled");
+            }
+        } else if (action.equals("hit") && words.length == 3) {
+            cancelled(player, server.fire(new EntityDamageByEntityEvent(player, server.player(words[2]))));
+        } else if (open == null) {
+            throw new IllegalArgumentException(player.getName() + " has no inventory open");
+        } else if (action.equals("click") && words.length == 3) {
+            int slot = Integer.parseInt(words[2]);
+            cancelled(player, server.fire(new InventoryClickEvent(player, open, open.getItem(slot))));
+        } else if (action.equals("put") && words.length == 4) {
+            open.setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3].toUpperCase())));
+        } else if (action.equals("close")) {
+            player.closeInventory();
+        } else {
+            throw new IllegalArgumentException("unknown action");
+        }
+    }
+
+    private static boolean cancelled(StandInPlayer player, Cancellable event) {
+        if (event.isCancelled()) {
+            player.show("cancelled");
+        }
+        return event.isCancelled();
+    }
+}
