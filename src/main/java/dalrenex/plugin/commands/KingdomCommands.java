@@ -168,9 +168,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    	Player persoon = Bukkit.getPlayer(args[1]);
 		    	
 		    	String persoon2 = args[1];
-		        ConfigManagerPlayer cm = new ConfigManagerPlayer(plugin, persoon);
 	        	ConfigManagerPlayer cm2 = new ConfigManagerPlayer(plugin, player);
-		    	FileConfiguration tplayerConfig = cm.getConfig();
 		    	FileConfiguration playerConfig = cm2.getConfig();
 		    	String kingdomNAAM = playerConfig.getString("Kingdom.Name");
 		    	boolean playerFound = false;
@@ -194,6 +192,8 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	        		persoon.sendMessage("");
 		    		// Accept reads this key from the invitee's own file to learn which kingdom to
 		    		// join.
+		    		ConfigManagerPlayer cm = new ConfigManagerPlayer(plugin, persoon);
+		    		FileConfiguration tplayerConfig = cm.getConfig();
 		    		tplayerConfig.set("Kingdom.InvitedFor", kingdomNAAM);
 			    	cm.saveConfig();
 					playerFound = true;	
