@@ -95,13 +95,12 @@ public class Console {
 
     private void act(StandInPlayer player, String[] words, String rest) {
         String action = words[1];
-        Inventory open = player.openInventory;
         if (action.equals("chat")) {
             AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, rest.substring(4).trim());
             if (!cancelled(player, server.fire(chat))) {
                 server.broadcastMessage("<" + player.getName() + "> " + chat.getMessage());
             }
-        } else if (action.equals("goto") && words.length == 5) {
+        } else if (action.equals("goto")) {
             Location to = new Location(server.getWorld("world"), Double.parseDouble(words[2]),
                     Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             if (!cancelled(player, server.fire(new PlayerMoveEvent(player, player.location, to)))) {
@@ -116,19 +115,26 @@ public class Console {
             }, 27, "Chest")) == null) {
                 player.show("cancelled");
             }
-        } else if (action.equals("hit") && words.length == 3) {
+        } else if (action.equals("hit")) {
             cancelled(player, server.fire(new EntityDamageByEntityEvent(player, server.player(words[2]))));
-        } else if (open == null) {
-            throw new IllegalArgumentException(player.getName() + " has no inventory open");
-        } else if (action.equals("click") && words.length == 3) {
-            int slot = Integer.parseInt(words[2]);
-            cancelled(player, server.fire(new InventoryClickEvent(player, open, open.getItem(slot))));
-        } else if (action.equals("put") && words.length == 4) {
-            open.setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3].toUpperCase())));
-        } else if (action.equals("close")) {
-            player.closeInventory();
+        } else if (action.equals("click") || action.equals("put") || action.equals("close")) {
+            actOnOpenInventory(player, words);
         } else {
             throw new IllegalArgumentException("unknown action");
+        }
+    }
+
+    private void actOnOpenInventory(StandInPlayer player, String[] words) {
+        Inventory open = player.openInventory;
+        if (open == null) {
+            throw new IllegalArgumentException(player.getName() + " has no inventory open");
+        } else if (words[1].equals("click")) {
+            int slot = Integer.parseInt(words[2]);
+            cancelled(player, server.fire(new InventoryClickEvent(player, open, open.getItem(slot))));
+        } else if (words[1].equals("put")) {
+            open.setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3].toUpperCase())));
+        } else {
+            player.closeInventory();
         }
     }
 
