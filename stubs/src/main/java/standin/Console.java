@@ -57,7 +57,8 @@ public class Console {
     /** Carries out one line and gives what the players were shown meanwhile. */
     public List<String> play(String line) {
         try {
-            act(line.trim(), line.trim().split("\\s+"));
+            String trimmed = line.trim();
+            act(trimmed, trimmed.split("\\s+"));
         } catch (RuntimeException e) {
             server.shown.add("cannot read \"" + line + "\": " + e.getMessage());
         }

@@ -100,7 +100,7 @@ public class StandInServer implements Server, PluginManager {
     /** Runs a typed command line (without its slash) through the executor of the command it names. */
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
-        PluginCommand command = commands.get(words[0].toLowerCase(Locale.ROOT));
+        PluginCommand command = getPluginCommand(words[0]);
         if (command == null || command.getExecutor() == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
