@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -102,17 +104,20 @@ public class Console {
                 server.broadcastMessage("<" + player.getName() + "> " + chat.getMessage());
             }
         } else if (action.equals("goto")) {
-            Location to = new Location(server.getWorld("world"), Double.parseDouble(words[2]),
-                    Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            Location to = at(words);
             if (!cancelled(player, server.fire(new PlayerMoveEvent(player, player.location, to)))) {
                 player.location = to;
             }
         } else if (action.equals("place")) {
-            cancelled(player, server.fire(new BlockPlaceEvent(player)));
+            cancelled(player, server.fire(new BlockPlaceEvent(blockAt(placeOf(player, words)), player)));
         } else if (action.equals("break")) {
-            cancelled(player, server.fire(new BlockBreakEvent(player)));
+            cancelled(player, server.fire(new BlockBreakEvent(blockAt(placeOf(player, words)), player)));
         } else if (action.equals("openchest")) {
+            final Location where = placeOf(player, words);
             if (player.openInventory(server.createInventory(new Chest() {
+                public Location getLocation() {
+                    return where;
+                }
             }, 27, "Chest")) == null) {
                 player.show("cancelled");
             }
@@ -123,6 +128,25 @@ public class Console {
         } else {
             throw new IllegalArgumentException("unknown action");
         }
+    }
+
+    /** The place X Y Z that follows the action. */
+    private Location at(String[] words) {
+        return new Location(server.getWorld("world"), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
+                Double.parseDouble(words[4]));
+    }
+
+    /** The place X Y Z where they follow the action, else where the player stands. */
+    private Location placeOf(StandInPlayer player, String[] words) {
+        return words.length == 2 ? player.location : at(words);
+    }
+
+    private static Block blockAt(final Location where) {
+        return new Block() {
+            public Chunk getChunk() {
+                return where.getChunk();
+            }
+        };
     }
 
     private void actOnOpenInventory(StandInPlayer player, String[] words) {

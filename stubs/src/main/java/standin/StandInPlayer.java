@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -103,7 +104,13 @@ public class StandInPlayer implements Player {
         this.op = op;
     }
 
+    /** As PermissionsEx does, a '*' in a held node stands for any text. */
     public boolean hasPermission(String permission) {
-        return permissions.contains(permission.toLowerCase(Locale.ROOT));
+        for (String held : permissions) {
+            if (permission.toLowerCase(Locale.ROOT).matches(Pattern.quote(held).replace("*", "\\E.*\\Q"))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
