@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,10 +34,15 @@ class LandTest extends PluginTest {
         play("Alice /kingdom claim");
         found("Bob", "South");
         assertEquals(Arrays.asList("Alice inventory Chest"), play("Alice place", "Alice break", "Alice openchest"));
-        assertEquals(Arrays.asList("Bob §6§lKingdom:§c You can't build in the land from anthor kingdom!", "Bob cancelled",
+        List<String> refused = Arrays.asList("Bob §6§lKingdom:§c You can't build in the land from anthor kingdom!", "Bob cancelled",
                 "Bob §6§lKingdom:§c You can't edite anthor kingdoms land!", "Bob cancelled",
-                "Bob §6§lKingdom:§c You can't open the chest from anthor kingdom!", "Bob cancelled"),
-                play("Bob place", "Bob break", "Bob openchest"));
+                "Bob §6§lKingdom:§c You can't open the chest from anthor kingdom!", "Bob cancelled");
+        assertEquals(refused, play("Bob place", "Bob break", "Bob openchest"));
+        // What counts is the block's chunk, not the one the player stands in.
+        play("Bob goto 17 64 0", "Bob /kingdom claim");
+        assertEquals(refused, play("Bob place 15 64 0", "Bob break 15 64 0", "Bob openchest 15 64 0"));
+        play("Bob goto 0 64 0");
+        assertEquals(Collections.emptyList(), play("Bob place 17 64 0"));
         play("op Alice", "Alice /warday on");
         assertEquals(Arrays.asList("Bob inventory Chest"), play("Bob place", "Bob break", "Bob openchest"));
         play("Alice /warday off", "op Bob", "Bob /ignorekingdomclaims on");

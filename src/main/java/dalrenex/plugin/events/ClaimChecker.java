@@ -45,7 +45,8 @@ public class ClaimChecker implements Listener {
     } else {
 
       Player player = event.getPlayer();
-      Chunk getChunk = player.getLocation().getChunk();
+      // The chunk checked is the block's, which may lie next to the one the player stands in.
+      Chunk getChunk = event.getBlock().getChunk();
       // Chunks are compared as toString text, so both claim lists must store entries in this same
       // form.
       String Chunk = getChunk.toString();
@@ -93,7 +94,7 @@ public class ClaimChecker implements Listener {
     } else {
 
       Player player = event.getPlayer();
-      Chunk getChunk = player.getLocation().getChunk();
+      Chunk getChunk = event.getBlock().getChunk();
       String Chunk = getChunk.toString();
 
       ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin,
@@ -139,7 +140,9 @@ public class ClaimChecker implements Listener {
 
       // getPlayer returns a HumanEntity; the cast assumes the viewer is a Player.
       Player player = (Player) event.getPlayer();
-      Chunk getChunk = player.getLocation().getChunk();
+      Chunk getChunk = (event.getInventory().getHolder() instanceof Chest
+          ? ((Chest) event.getInventory().getHolder()).getLocation()
+          : ((DoubleChest) event.getInventory().getHolder()).getLocation()).getChunk();
       String Chunk = getChunk.toString();
 
       ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin,
