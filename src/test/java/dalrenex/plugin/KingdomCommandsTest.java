@@ -44,12 +44,17 @@ class KingdomCommandsTest extends PluginTest {
         play("join Alice", "join Bob");
         assertEquals(Arrays.asList("Alice §6§lKingdom: §c You can't use color code in your name!"),
                 play("Alice /kingdom create &North"));
+        // A wildcard name would give its king the chat node of every kingdom.
+        assertEquals(Arrays.asList("Alice §6§lKingdom: §c You can't use * in your name!"), play("Alice /kingdom create *"));
         assertEquals(Arrays.asList("Alice §6§lKingdom: §cYour KingdomName is to long max 10 chartechtes!"),
                 play("Alice /kingdom create Northlands1"));
         assertShown(play("Alice /kingdom create Northlands"), "Alice §6§lKingdom: §rYou created kingdom: Northlands!");
         assertEquals(Arrays.asList("Bob §6§lKingdom: §cAlready exists!"), play("Bob /kingdom create Northlands"));
         assertEquals(Arrays.asList("Northlands"), file("KingdomList").getStringList("Kingdoms"));
         assertFalse(has("Bob", "T1mINCkingdom.King"));
+        // The server console is no player and founds nothing.
+        server.dispatch(serverConsole, "kingdom create South");
+        assertEquals(Collections.emptyList(), consoleShown);
     }
 
     @Test
@@ -110,9 +115,16 @@ class KingdomCommandsTest extends PluginTest {
         assertEquals(Arrays.asList("Bob §6§lKingdom:§f You are now ally with North! "), play("Bob /kingdom ally North"));
         assertEquals(Arrays.asList("South"), file("Kingdoms/North").getStringList("Ally"));
         assertEquals(Arrays.asList("North"), file("Kingdoms/South").getStringList("Ally"));
-        // An answer repeated against the completed alliance adds no second entry on the other side.
+        // An answer repeated against the completed alliance adds no second entry on either side.
         play("Bob /kingdom ally North");
         assertEquals(Arrays.asList("South"), file("Kingdoms/North").getStringList("Ally"));
+        assertEquals(Arrays.asList("North"), file("Kingdoms/South").getStringList("Ally"));
+        // Once the alliance is broken, no request from before it makes a new one without the other king's answer.
+        play("Alice /kingdom neutral South");
+        assertEquals(Arrays.asList("Alice §6§lKingdom:§f You are invite South to be ally! "), play("Alice /kingdom ally South"));
+        play("Bob /kingdom ally North", "Alice /kingdom enemy South");
+        assertEquals(Arrays.asList("Bob §6§lKingdom:§f You are invite North to be ally! "), play("Bob /kingdom ally North"));
+        assertEquals(Collections.emptyList(), file("Kingdoms/South").getStringList("Ally"));
     }
 
     @Test
@@ -126,7 +138,9 @@ class KingdomCommandsTest extends PluginTest {
                     play("Alice /kingdom " + relation + " Nowhere"));
         }
         assertEquals(Arrays.asList("Alice §6§lKingdom:§f You are now enemy with South! "), play("Alice /kingdom enemy South"));
+        play("Alice /kingdom enemy South");
         assertEquals(Arrays.asList("South"), file("Kingdoms/North").getStringList("Enemy"));
+        assertEquals(Arrays.asList("North"), file("Kingdoms/South").getStringList("Enemy"));
         assertEquals(Arrays.asList("Alice §6§lKingdom:§f You are now neutral with South! "), play("Alice /kingdom neutral South"));
         assertEquals(Collections.emptyList(), file("Kingdoms/North").getStringList("Enemy"));
     }

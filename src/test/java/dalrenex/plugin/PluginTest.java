@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.BeforeEach;
@@ -22,6 +23,25 @@ abstract class PluginTest {
     File plugins;
     StandInServer server;
     Console console;
+    /** What the server console, an op that is no player, was sent. */
+    final List<String> consoleShown = new ArrayList<String>();
+    final CommandSender serverConsole = new CommandSender() {
+        public void sendMessage(String message) {
+            consoleShown.add(message);
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public boolean isOp() {
+            return true;
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
 
     @BeforeEach
     void enable() throws Exception {

@@ -33,9 +33,9 @@ import dalrenex.plugin.config.ConfigManagerPlayer;
 
 /**
  * Handles /kingdom and /kd, choosing the subcommand by args[0] compared case-insensitively. Each
- * branch casts the sender to Player, so the subcommands expect a player sender. Kingdom state is
- * kept in per-player, per-kingdom, kingdom-list and claim-list config files plus PermissionsEx
- * permissions.
+ * branch casts the sender to Player, so another sender, such as the server console, gets only the
+ * usage text. Kingdom state is kept in per-player, per-kingdom, kingdom-list and claim-list config
+ * files plus PermissionsEx permissions.
  */
 public class KingdomCommands implements CommandExecutor, Listener {
   /**
@@ -48,6 +48,9 @@ public class KingdomCommands implements CommandExecutor, Listener {
     this.plugin = plugin;
   }
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    if (!(sender instanceof Player)) {
+      return false;
+    }
     if (cmd.getName().equalsIgnoreCase("kingdom") || cmd.getName().equalsIgnoreCase("kd")) {
       if (args.length == 0 && args.length < 2) { 
     	    Player player = (Player) sender;
@@ -73,11 +76,15 @@ public class KingdomCommands implements CommandExecutor, Listener {
     		
         	String kingdomNAAM = args[1];
         	
-        	// A name is rejected if it contains '&' or is longer than 10 characters. Both messages
-        	// are sent when both rules fail.
-        	if(args[1].contains("&") || args[1].length() > 10) {
+        	// A name is rejected if it contains '&', the permission wildcard '*' (the name goes into
+        	// the kingdom's chat and chest permissions) or is longer than 10 characters. Each rule
+        	// that fails sends its message.
+        	if(args[1].contains("&") || args[1].contains("*") || args[1].length() > 10) {
         		if(args[1].contains("&")) {
         			player.sendMessage("§6§lKingdom: §c You can't use color code in your name!");
+        		}
+        		if(args[1].contains("*")) {
+        			player.sendMessage("§6§lKingdom: §c You can't use * in your name!");
         		}
         		if(args[1].length() > 10) {
         			player.sendMessage("§6§lKingdom: §cYour KingdomName is to long max 10 chartechtes!");     		        			
@@ -204,7 +211,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " Make sure that: " + persoon2 + " is online!");
 	            }
-	            return false;
+	            return true;
             }
 		    }
         } else if(args[0].equalsIgnoreCase("inv")) {
@@ -242,9 +249,11 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    		Scoreboard board = manager.getMainScoreboard();
 	    		
 	    		// The team looked up here is the one registered under the kingdom name when the
-	    		// kingdom was created.
+	    		// kingdom was created; getTeam returns null when there is none.
 	    		Team team = board.getTeam(kingdomNAAM);
-	    		team.addPlayer(player);
+	    		if (team != null) {
+	    			team.addPlayer(player);
+	    		}
 	    		
 	    		List<String> members = f2.getStringList("Members");
 	    		members.add(player.getUniqueId().toString());
@@ -308,7 +317,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("general")) {
 	    	Player player = (Player) sender;
 	    	Player tPlayer = Bukkit.getPlayer(args[1]);
@@ -354,7 +363,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("miner")) {
 	    	Player player = (Player) sender;
 	    	Player tPlayer = Bukkit.getPlayer(args[1]);
@@ -400,7 +409,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("builder")) {
 	    	Player player = (Player) sender;
 	    	Player tPlayer = Bukkit.getPlayer(args[1]);
@@ -446,7 +455,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("farmer")) {
 	    	Player player = (Player) sender;
 	    	Player tPlayer = Bukkit.getPlayer(args[1]);
@@ -492,7 +501,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("queen")) {
 	    	Player player = (Player) sender;
 	    	Player tPlayer = Bukkit.getPlayer(args[1]);
@@ -538,7 +547,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	            if(playerFound == false) {
 	                player.sendMessage("§6§lKingdom:§c" + " " + args[1] + " is not online!");
 	            }
-	            return false;
+	            return true;
 	    } else if (args.length == 2 && args[0].equalsIgnoreCase("ally")) {
 	    	Player player = (Player) sender;
 	    	
@@ -581,10 +590,14 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    		}
 		    		
 		    		// The alliance completes only if the other kingdom asked first. Its ally
-		    		// command put this kingdom's name into this kingdom's RequestAlly. Otherwise a
-		    		// request is recorded on the other side.
+		    		// command put its name into this kingdom's RequestAlly, and completing the
+		    		// alliance uses that request up. Otherwise a request is recorded on the other side.
 		    		if(requestAlly.contains(newAlly)) {
-		    			ally.add(newAlly);
+		    			requestAlly.remove(newAlly);
+		    			KingdomConfig.set("RequestAlly", requestAlly);
+		    			if(!ally.contains(newAlly)) {
+		    				ally.add(newAlly);
+		    			}
 		        		KingdomConfig.set("Ally", ally);
 		        		cm2.saveConfig();
 		        		
@@ -592,8 +605,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 			    		FileConfiguration AllyConfig = cm5.getConfig();
 			    		List<String> Ally = AllyConfig.getStringList("Ally");
 			    		
-			        	// This guards only the other kingdom's Ally list against a duplicate
-			        	// entry.
+			        	// Both Ally lists are guarded against a duplicate entry.
 			        	if(!Ally.contains(kingdomNAAM)) {
 			        		Ally.add(kingdomNAAM);
 			            	AllyConfig.set("Ally", Ally);
@@ -605,7 +617,9 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		        		ConfigManagerKingdom cm5 = new ConfigManagerKingdom(plugin, newAlly);
 			    		FileConfiguration AllyConfig = cm5.getConfig();
 			    		List<String> requestAlly2 = AllyConfig.getStringList("RequestAlly");
-			    		requestAlly2.add(kingdomNAAM);
+			    		if(!requestAlly2.contains(kingdomNAAM)) {
+			    			requestAlly2.add(kingdomNAAM);
+			    		}
 			    		
 		        		AllyConfig.set("RequestAlly", requestAlly2);
 		        		cm5.saveConfig();
@@ -646,25 +660,36 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		        	List<String> ally2 = EnemyConfig.getStringList("Ally");
 		        	List<String> enemy = KingdomConfig.getStringList("Enemy");
 		        	List<String> enemy2 = EnemyConfig.getStringList("Enemy");
+		        	List<String> requestAlly = KingdomConfig.getStringList("RequestAlly");
+		        	List<String> requestAlly2 = EnemyConfig.getStringList("RequestAlly");
 		        	
-		    		// An alliance is broken on both sides before enmity is recorded.
+		    		// An alliance is broken on both sides before enmity is recorded, and with it any ally
+		    		// request between the two, so that a later ally command asks anew.
 		    		if(ally.contains(args[1])) {
 		    			ally.remove(newEnemy);
 		    			KingdomConfig.set("Ally", ally);
+		    			requestAlly.remove(newEnemy);
+		    			KingdomConfig.set("RequestAlly", requestAlly);
 		    			cm2.saveConfig();
 		    			
 		    			ally2.remove(kingdomNAAM);
 		    			EnemyConfig.set("Ally", ally2);
+		    			requestAlly2.remove(kingdomNAAM);
+		    			EnemyConfig.set("RequestAlly", requestAlly2);
 		    			cm8.saveConfig();
 		        	}
 		    		
-		    		// Enmity is written to both kingdoms' files, so each sees the other as an
-		    		// enemy.
-		    		enemy.add(newEnemy);
+		    		// Enmity is written to both kingdoms' files, once each, so each sees the other
+		    		// as an enemy.
+		    		if(!enemy.contains(newEnemy)) {
+		    			enemy.add(newEnemy);
+		    		}
 	        		KingdomConfig.set("Enemy", enemy);
 	        		cm2.saveConfig();
 	        		
-	        		enemy2.add(kingdomNAAM);
+	        		if(!enemy2.contains(kingdomNAAM)) {
+	        			enemy2.add(kingdomNAAM);
+	        		}
         			EnemyConfig.set("Enemy", enemy2);
         			cm8.saveConfig();
         			
@@ -704,16 +729,22 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		        	List<String> enemy = KingdomConfig.getStringList("Enemy");
 		        	List<String> ally2 = EnemyConfig.getStringList("Ally");
 		        	List<String> enemy2 = EnemyConfig.getStringList("Enemy");
+		        	List<String> requestAlly = KingdomConfig.getStringList("RequestAlly");
+		        	List<String> requestAlly2 = EnemyConfig.getStringList("RequestAlly");
 		        	
-		    		// Neutral removes an alliance and an enmity on both sides. When neither
-		    		// exists, only the confirmation is sent.
+		    		// Neutral removes an alliance, with any ally request between the two, and an
+		    		// enmity on both sides. When neither exists, only the confirmation is sent.
 		    		if(ally.contains(args[1])) {
 		    			ally.remove(newNeutral);
 		    			KingdomConfig.set("Ally", ally);
+		    			requestAlly.remove(newNeutral);
+		    			KingdomConfig.set("RequestAlly", requestAlly);
 		    			cm2.saveConfig();
 		    			
 		    			ally2.remove(kingdomNAAM);
 		    			EnemyConfig.set("Ally", ally2);
+		    			requestAlly2.remove(kingdomNAAM);
+		    			EnemyConfig.set("RequestAlly", requestAlly2);
 		    			cm9.saveConfig();
 		        	}
 		    		if(enemy.contains(args[1])) {
@@ -784,7 +815,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		            if(playerFound == false) {
 		                player.sendMessage("§6§lKingdom:§c" + " Make sure that: " + args[2] + " is online!");
 		            }
-		            return false;
+		            return true;
 	    		} else {
 	    			player.sendMessage("§6§lKingdom:§c only the king can do this! ");
 	    		}
@@ -900,10 +931,12 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    } else {
 		    	player.sendMessage("§6§lKingdom:§c You must be King to use this!");
 		    }
-	    }   
+	    } else {
+	    	// Bukkit treats false as a failed command and shows its usage text, so only a line
+	    	// that matches no subcommand returns false.
+	    	return false;
+	    }
       }
-    // Every path ends by returning false, and Bukkit treats false as a failed command and shows
-    // its usage text.
-    return false; 
+    return true; 
   }
 }
