@@ -38,5 +38,9 @@ class ChatTest extends PluginTest {
         assertEquals(Arrays.asList("Alice §e§lServer:§f Bob has been unmuted!", "Bob §e§lServer:§f You are now been unmuted!"),
                 play("Alice /unmuteplayer Bob"));
         assertEquals(Arrays.asList("Alice <Bob> hello", "Bob <Bob> hello"), play("Bob chat hello"));
+        server.dispatch(serverConsole, "muteplayer Bob");
+        assertShown(play("Bob chat hello"), "Bob §e§lServer:§f You are muted!");
+        server.dispatch(serverConsole, "unmuteplayer Bob");
+        assertEquals(Arrays.asList("§e§lServer:§f Bob has been muted!", "§e§lServer:§f Bob has been unmuted!"), consoleShown);
     }
 }

@@ -28,21 +28,24 @@ public class IgnoreClaims implements CommandExecutor, Listener {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        if (cmd.getName().equalsIgnoreCase("ignorekingdomclaims")) {
+        // The permission is the sender's own, so only a player sender is served.
+        if (cmd.getName().equalsIgnoreCase("ignorekingdomclaims") && sender instanceof Player) {
             Player player = (Player) sender;
             if (sender.isOp() || player.hasPermission("DalreNex.admin")) {
                 if(args.length == 1 && args[0].equalsIgnoreCase("on")) {
                     PermissionsEx.getUser(player).addPermission("DalreNex.ignoreclaims");
                     player.sendMessage("§e§lServer: §rIgnoreKingdomClaims has been enabled!");
+                    return true;
                 }
                 if(args.length == 1 && args[0].equalsIgnoreCase("off")) {
                     PermissionsEx.getUser(player).removePermission("DalreNex.ignoreclaims");
                     player.sendMessage("§e§lServer: §rIgnoreKingdomClaims has been disabled!");
+                    return true;
                 }
             }
         }
-        // When this returns false, Bukkit also sends the command's usage text, and every path here
-        // returns false.
+        // When this returns false, Bukkit also sends the command's usage text; only on and off
+        // return true.
         return false;
     }
 }

@@ -31,9 +31,9 @@ public class MuteCommands implements CommandExecutor, Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Mutes an online player by adding their UUID to the MutedPlayers list. Storing the UUID
         // keeps the mute in place across name changes.
+        // The sender may be the server console as well as a player.
         if(cmd.getName().equalsIgnoreCase("muteplayer")) {
-            Player player = (Player) sender;
-            if(sender.isOp() || player.hasPermission("DalreNex.admin")) {
+            if(sender.isOp() || sender.hasPermission("DalreNex.admin")) {
                 if (args.length == 1) {
                     Player targetPlayer = Bukkit.getPlayer(args[0]);
                     boolean playerFound = false;
@@ -55,15 +55,15 @@ public class MuteCommands implements CommandExecutor, Listener {
                             Muted.add(targetPlayer.getUniqueId().toString());
                             MutedPlayers.set("MutedPlayers", Muted);
                             cm10.saveConfig();
-                            player.sendMessage("§e§lServer:§f " + args[0] + " has been muted!");
+                            sender.sendMessage("§e§lServer:§f " + args[0] + " has been muted!");
                             targetPlayer.sendMessage("§e§lServer:§f You are now been muted!");
                         } else {
-                            player.sendMessage("§e§lServer:§c "+ args[0] +" already muted!");
+                            sender.sendMessage("§e§lServer:§c "+ args[0] +" already muted!");
                         }
                         playerFound = true;
                         break;
                     }if(!playerFound) {
-                        player.sendMessage("§e§lServer:§c "+ args[0] +" is not online!");
+                        sender.sendMessage("§e§lServer:§c "+ args[0] +" is not online!");
                     }
                 } else {
                     sender.sendMessage("§e§lServer:§c Usage: /muteplayer [PlayerName]");
@@ -76,8 +76,7 @@ public class MuteCommands implements CommandExecutor, Listener {
         // Mirror of muteplayer with the same exact-name online rule, so a player who is offline
         // cannot be unmuted here.
         if(cmd.getName().equalsIgnoreCase("unmuteplayer")) {
-            Player player = (Player) sender;
-            if (sender.isOp() || player.hasPermission("DalreNex.admin")) {
+            if (sender.isOp() || sender.hasPermission("DalreNex.admin")) {
                 if (args.length == 1) {
                     Player targetPlayer = Bukkit.getPlayer(args[0]);
                     boolean playerFound = false;
@@ -94,16 +93,16 @@ public class MuteCommands implements CommandExecutor, Listener {
                             Muted.remove(targetPlayer.getUniqueId().toString());
                             MutedPlayers.set("MutedPlayers", Muted);
                             cm10.saveConfig();
-                            player.sendMessage("§e§lServer:§f " + args[0] + " has been unmuted!");
+                            sender.sendMessage("§e§lServer:§f " + args[0] + " has been unmuted!");
                             targetPlayer.sendMessage("§e§lServer:§f You are now been unmuted!");
                         } else {
-                            player.sendMessage("§e§lServer:§c " + args[0] + " isn't muted!");
+                            sender.sendMessage("§e§lServer:§c " + args[0] + " isn't muted!");
                         }
                         playerFound = true;
                         break;
                     }
                     if (!playerFound) {
-                        player.sendMessage("§e§lServer:§c " + args[0] + " is not online!");
+                        sender.sendMessage("§e§lServer:§c " + args[0] + " is not online!");
                     }
                 } else {
                     sender.sendMessage("§e§lServer:§c Usage: /unmuteplayer [PlayerName]");
@@ -112,6 +111,6 @@ public class MuteCommands implements CommandExecutor, Listener {
                 sender.sendMessage("§e§lServer:§c No permission to use this!");
             }
         }
-        return false;
+        return true;
     }
 }

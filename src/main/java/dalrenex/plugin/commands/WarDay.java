@@ -67,6 +67,7 @@ public class WarDay implements CommandExecutor, Listener {
             }
         }
 
-        return false;
+        // Every path sends its own answer, so Bukkit's usage text is not wanted.
+        return true;
     }
 }
