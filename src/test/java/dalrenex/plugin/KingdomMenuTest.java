@@ -38,6 +38,12 @@ class KingdomMenuTest extends PluginTest {
         play("Alice close");
         assertShown(play("Bob /kingdom", "Bob click 4"), "Bob inventory KingdomChest", "Bob slot 0 CHEST");
         assertEquals(54, InventoryToBase64.fromBase64(file("Kingdoms/North").getString("KingdomChest")).getSize());
+        // A stored chest that can't be read opens nothing, is kept as it is and leaves the chest unlocked.
+        play("Bob close");
+        write("Kingdoms/North", "KingdomChest", "not*base64");
+        play("Alice /kingdom", "Alice click 4");
+        assertShown(play("Alice /kingdom", "Alice click 4"), "Alice §6§lKingdom: §cdidnt work! Ask staff for Help!");
+        assertEquals("not*base64", file("Kingdoms/North").getString("KingdomChest"));
     }
 
     @Test
@@ -60,6 +66,17 @@ class KingdomMenuTest extends PluginTest {
         assertEquals(Arrays.asList(uuid("Alice")), file("Kingdoms/North").getStringList("Members"));
         assertTrue(has("Bob", "T1mINCkingdom.menu"));
         assertFalse(has("Bob", "T1mINCkingdom.chat.North"));
+    }
+
+    @Test
+    void membersJoinAndLeaveAKingdomWhoseTeamTheServerLacks() throws Exception {
+        found("Alice", "North");
+        joinKingdom("Bob", "Alice");
+        enable();
+        play("join Alice", "join Bob", "join Carol", "pex user Alice add T1mINCkingdom.King",
+                "pex user Bob add T1mINCkingdom.Member", "Alice /kingdom invite Carol", "Carol /kingdom accept");
+        assertShown(play("Bob /kingdom", "Bob click 8"), "Bob §6§lKingdom:§c You left your kingdom!");
+        assertEquals(Arrays.asList(uuid("Alice"), uuid("Carol")), file("Kingdoms/North").getStringList("Members"));
     }
 
     @Test

@@ -133,14 +133,18 @@ public class KingdomMenu implements Listener {
             kdInv = Bukkit.createInventory(null, 54, "KingdomChest");
           }
         } catch (IOException e) {
+          // A stored chest that can't be read opens nothing, so nothing overwrites it on close, and
+          // the lock is released.
           e.printStackTrace();
+          OpenChest.remove(kingdomNAAM);
+          player.sendMessage("§6§lKingdom: §cdidnt work! Ask staff for Help!");
         }
         if (kdInv != null) {
           // The exact inventory is remembered so that only this one is saved on close, not any
           // other inventory named KingdomChest.
           openedKingdomChests.put(player.getUniqueId(), kdInv);
+          player.openInventory(kdInv);
         }
-        player.openInventory(kdInv);
       } else {
         player.sendMessage("§6§lKingdom:§c someone else is already using your KingdomChest!");
       }
@@ -172,8 +176,8 @@ public class KingdomMenu implements Listener {
       int z = KingdomConfig.getInt("Home.z");
       String worldname = KingdomConfig.getString("Home.world");
 
-      // A home whose world is not loaded is reported as not set.
-      if (Bukkit.getServer().getWorld(worldname) != null) {
+      // A home with no world, or whose world is not loaded, is reported as not set.
+      if (worldname != null && Bukkit.getServer().getWorld(worldname) != null) {
         World world = Bukkit.getServer().getWorld(worldname);
 
         // Integer block coordinates put the player at the block's corner, not its centre.
@@ -219,10 +223,11 @@ public class KingdomMenu implements Listener {
       ScoreboardManager manager = Bukkit.getScoreboardManager();
       Scoreboard board = manager.getMainScoreboard();
 
-      // A scoreboard team named exactly like the kingdom must exist; getTeam returns null
-      // otherwise.
+      // getTeam returns null when no scoreboard team is named exactly like the kingdom.
       Team team = board.getTeam(kingdomNAAM);
-      team.removePlayer(player);
+      if (team != null) {
+        team.removePlayer(player);
+      }
 
       List<String> members = KingdomConfig.getStringList("Members");
 

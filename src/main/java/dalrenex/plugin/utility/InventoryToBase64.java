@@ -34,8 +34,13 @@ public class InventoryToBase64 {
     }
 
     public static Inventory fromBase64(String data) throws IOException {
-        BukkitObjectInputStream in = new BukkitObjectInputStream(
-                new ByteArrayInputStream(Base64.getDecoder().decode(data)));
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(data);
+        } catch (IllegalArgumentException e) {
+            throw new IOException("Unable to read the inventory", e);
+        }
+        BukkitObjectInputStream in = new BukkitObjectInputStream(new ByteArrayInputStream(bytes));
         try {
             Inventory inventory = Bukkit.createInventory(null, in.readInt(), in.readUTF());
             for (int slot = 0; slot < inventory.getSize(); slot++) {
