@@ -44,9 +44,9 @@ public class ChatManager implements Listener {
 	    	if (Muted.contains(player.getUniqueId().toString()) == false) {
 	    		ConfigManagerPlayer manager = new ConfigManagerPlayer(plugin, player);
 		    	FileConfiguration playerconfig = manager.getConfig();
-		    	// Either value may be absent. A missing name is concatenated as the text "null",
-		    	// both in the prefix and in the permission node checked below.
-		    	final String kingdomNAAM = playerconfig.getString("Kingdom.Name");
+		    	// Either value may be absent. A missing name reads as Zwerver, the name of players
+		    	// without a kingdom, both in the prefix and in the permission node checked below.
+		    	final String kingdomNAAM = playerconfig.getString("Kingdom.Name", "Zwerver");
 		    	final String rank = playerconfig.getString("Kingdom.Rank");
 		    	final String NamePlayer = player.getName();
 		    	final String OwnerPermChat = "T1mINCkingdom.chatstaff.owner";
