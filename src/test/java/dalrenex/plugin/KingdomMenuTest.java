@@ -72,6 +72,7 @@ class KingdomMenuTest extends PluginTest {
     void membersJoinAndLeaveAKingdomWhoseTeamTheServerLacks() throws Exception {
         found("Alice", "North");
         joinKingdom("Bob", "Alice");
+        // A new server, as after a restart: the stand-in's scoreboard keeps no team North.
         enable();
         play("join Alice", "join Bob", "join Carol", "pex user Alice add T1mINCkingdom.King",
                 "pex user Bob add T1mINCkingdom.Member", "Alice /kingdom invite Carol", "Carol /kingdom accept");
