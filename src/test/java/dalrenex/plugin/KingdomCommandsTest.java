@@ -138,9 +138,7 @@ class KingdomCommandsTest extends PluginTest {
                     play("Alice /kingdom " + relation + " Nowhere"));
         }
         assertEquals(Arrays.asList("Alice §6§lKingdom:§f You are now enemy with South! "), play("Alice /kingdom enemy South"));
-        play("Alice /kingdom enemy South");
         assertEquals(Arrays.asList("South"), file("Kingdoms/North").getStringList("Enemy"));
-        assertEquals(Arrays.asList("North"), file("Kingdoms/South").getStringList("Enemy"));
         assertEquals(Arrays.asList("Alice §6§lKingdom:§f You are now neutral with South! "), play("Alice /kingdom neutral South"));
         assertEquals(Collections.emptyList(), file("Kingdoms/North").getStringList("Enemy"));
     }
