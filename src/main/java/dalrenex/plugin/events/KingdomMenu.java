@@ -183,12 +183,9 @@ public class KingdomMenu implements Listener {
         // Integer block coordinates put the player at the block's corner, not its centre.
         Location l = new Location(world, x, y, z);
 
-        Player sender = (Player) event.getWhoClicked();
-        if (sender instanceof Player) {
-          player.teleport(l);
-          player.sendMessage("§6§lKingdom:§r You are Teleport to your kingdom home!");
-          player.closeInventory();
-        }
+        player.teleport(l);
+        player.sendMessage("§6§lKingdom:§r You are Teleport to your kingdom home!");
+        player.closeInventory();
       } else {
         player.sendMessage("§6§lKingdom:§c You kingdom home is not set! Ask your King.");
         player.closeInventory();
