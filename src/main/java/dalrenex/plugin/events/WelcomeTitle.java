@@ -20,8 +20,7 @@ public class  WelcomeTitle implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
-		String config = "Config";
-		ConfigManager configManager = new ConfigManager(plugin, config);
+		ConfigManager configManager = new ConfigManager(plugin, "Config");
 		ConfigManagerPlayer playerConfigManager = new ConfigManagerPlayer(plugin, player);
 
 		
