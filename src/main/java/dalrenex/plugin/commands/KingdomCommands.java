@@ -8,7 +8,6 @@ import net.minecraft.server.v1_10_R1.Block;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Chunk;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -824,11 +823,10 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    	
         	String KingdomKing = "T1mINCkingdom.King";
 		    if(player.hasPermission(KingdomKing)) {
-		    	Chunk getChunk = player.getLocation().getChunk();
 		    	// The claim key is the chunk's toString text. The global list, the kingdom's
 		    	// Claims list and the per-chunk file name all match on that exact string, so
 		    	// changing how it is built would leave existing claims unmatched.
-		    	String Chunk = getChunk.toString();
+		    	String Chunk = player.getLocation().getChunk().toString();
 		    	
 		    	ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin, "KingdomClaimList");
 		    	FileConfiguration ClaimConfig = cm1.getConfig();
@@ -886,8 +884,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    	
         	String KingdomKing = "T1mINCkingdom.King";
 		    if(player.hasPermission(KingdomKing)) {
-		    	Chunk getChunk = player.getLocation().getChunk();
-		    	String Chunk = getChunk.toString();
+		    	String Chunk = player.getLocation().getChunk().toString();
 		    	
 		    	ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin, "KingdomClaimList");
 		    	FileConfiguration ClaimConfig = cm1.getConfig();

@@ -2,7 +2,6 @@ package dalrenex.plugin.events;
 
 import java.util.List;
 
-import org.bukkit.Chunk;
 import org.bukkit.block.Chest;
 import org.bukkit.block.DoubleChest;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -46,10 +45,9 @@ public class ClaimChecker implements Listener {
 
       Player player = event.getPlayer();
       // The chunk checked is the block's, which may lie next to the one the player stands in.
-      Chunk getChunk = event.getBlock().getChunk();
       // Chunks are compared as toString text, so both claim lists must store entries in this same
       // form.
-      String Chunk = getChunk.toString();
+      String Chunk = event.getBlock().getChunk().toString();
 
       ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin,
           "KingdomClaimList");
@@ -94,8 +92,7 @@ public class ClaimChecker implements Listener {
     } else {
 
       Player player = event.getPlayer();
-      Chunk getChunk = event.getBlock().getChunk();
-      String Chunk = getChunk.toString();
+      String Chunk = event.getBlock().getChunk().toString();
 
       ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin,
           "KingdomClaimList");
@@ -140,10 +137,9 @@ public class ClaimChecker implements Listener {
 
       // getPlayer returns a HumanEntity; the cast assumes the viewer is a Player.
       Player player = (Player) event.getPlayer();
-      Chunk getChunk = (event.getInventory().getHolder() instanceof Chest
+      String Chunk = (event.getInventory().getHolder() instanceof Chest
           ? ((Chest) event.getInventory().getHolder()).getLocation()
-          : ((DoubleChest) event.getInventory().getHolder()).getLocation()).getChunk();
-      String Chunk = getChunk.toString();
+          : ((DoubleChest) event.getInventory().getHolder()).getLocation()).getChunk().toString();
 
       ConfigManagerKingdomClaimList cm1 = new ConfigManagerKingdomClaimList(plugin,
           "KingdomClaimList");
