@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -30,7 +31,7 @@ public class KingdomMenuDefault {
 						"§fCreate a Kingdom!", "§8§l------------------"));
 				Create.setItemMeta(CreateMeta);
 
-				ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+				ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 				SkullMeta SkullMeta = (SkullMeta) Skull.getItemMeta();
 				SkullMeta.setOwner(player.getName());
 				SkullMeta.setDisplayName("§6§l" + player.getName());

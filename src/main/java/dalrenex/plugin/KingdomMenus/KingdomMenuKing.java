@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -52,7 +53,7 @@ public class KingdomMenuKing {
 
 		// Data value 3 is the player-head variant of SKULL_ITEM. Only that variant shows the skin
 		// of the owner set below.
-		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 		SkullMeta SkullMeta = (SkullMeta) Skull.getItemMeta();
 		SkullMeta.setOwner(player.getName());
 		SkullMeta.setDisplayName("§6§lMembers");

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -53,7 +54,7 @@ public class KingdomMenuMember {
 		String kingdomNAAM = playerConfig.getString("Kingdom.Name");
 		String rank = playerConfig.getString("Kingdom.Rank");
 
-		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 		SkullMeta SkullMeta = (SkullMeta) Skull.getItemMeta();
 		SkullMeta.setOwner(player.getName());
 		SkullMeta.setDisplayName("§6§l" + player.getName());
