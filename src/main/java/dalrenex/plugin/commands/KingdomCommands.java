@@ -41,7 +41,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
    * Keys are invited players awaiting /kingdom Accept. This class only checks key presence and
    * stores null as the value.
    */
-  public final HashMap<Player, ArrayList<Block>> hashmap = new HashMap<Player, ArrayList<Block>>();
+  public final HashMap<Player, ArrayList<Block>> invites = new HashMap<Player, ArrayList<Block>>();
   private Main plugin;
   public KingdomCommands(Main plugin) {
     this.plugin = plugin;
@@ -182,15 +182,15 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    	// A second invite to a player who already has a pending one withdraws it instead.
 		    	// Nobody is told, and the method returns at the end of the enclosing else without
 		    	// sending anything.
-		    	if(hashmap.containsKey(persoon)){
-		    		hashmap.remove(persoon);
+		    	if(invites.containsKey(persoon)){
+		    		invites.remove(persoon);
 		    	} 
 		    	else {
 		    // The invite goes out only when an online player's name equals the argument, ignoring
 		    // case.
 		    for (Player player1 : Bukkit.getServer().getOnlinePlayers()) {
 		        if (player1.getName().equalsIgnoreCase(persoon2)) {
-			    	hashmap.put(persoon, null);
+			    	invites.put(persoon, null);
 		    		player.sendMessage("§6§lKingdom:§r You invited: " + persoon2 + " to your kingdom!");
 	        		persoon.sendMessage("§6§lKingdom:§r You are invited for the kingdom: " + kingdomNAAM + "!");
 	        		persoon.sendMessage("");
@@ -230,7 +230,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    	// An invite counts only while the player is a key in the in-memory map. InvitedFor in
 	    	// the file names the kingdom but does not admit the player on its own. The map lives
 	    	// in this executor, so a pending invite lasts only as long as this instance.
-	    	if(hashmap.containsKey(player)){
+	    	if(invites.containsKey(player)){
 	    		player.sendMessage("§6§lKingdom:§r You joined: " + kingdomNAAM + "!");
 	    		
 	    		PermissionsEx.getUser(player).addPermission(kingdomchat);
@@ -238,7 +238,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    		// As at creation, the menu permission is dropped so the no-argument command falls
 	    		// through to the Member menu.
 	    		PermissionsEx.getUser(player).removePermission(Kingdom);
-	    		hashmap.remove(player);
+	    		invites.remove(player);
 	    		
 	    		playerConfig.set("Kingdom.Name", kingdomNAAM);
 	    		playerConfig.set("Kingdom.Rank", "Member");
@@ -562,7 +562,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 	    		FileConfiguration KingdomConfig = cm2.getConfig();
 	    		
 	    		ConfigManagerKingdom cm7 = new ConfigManagerKingdom(plugin, newAlly);
-	    		FileConfiguration EnemyConfig = cm7.getConfig();
+	    		FileConfiguration NewAllyConfig = cm7.getConfig();
 		    	//Kingdomlist = check
 		    	ConfigManagerKingdomList cm4 = new ConfigManagerKingdomList(plugin, "KingdomList");
 		    	FileConfiguration KingdomConfigList = cm4.getConfig();
@@ -570,7 +570,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    	
 		    	List<String> ally = KingdomConfig.getStringList("Ally");
 		    	List<String> enemy = KingdomConfig.getStringList("Enemy");
-		    	List<String> enemy2 = EnemyConfig.getStringList("Enemy");
+		    	List<String> enemy2 = NewAllyConfig.getStringList("Enemy");
 		    	
 		    	List<String> requestAlly = KingdomConfig.getStringList("RequestAlly");
 		    	
@@ -584,7 +584,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    			cm2.saveConfig();
 		    			
 		    			enemy2.remove(kingdomNAAM);
-		        		EnemyConfig.set("Enemy", enemy2);
+		        		NewAllyConfig.set("Enemy", enemy2);
 		    			cm7.saveConfig();
 		    		}
 		    		
@@ -722,14 +722,14 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    		FileConfiguration KingdomConfig = cm2.getConfig();
 		    		
 		    		ConfigManagerKingdom cm9 = new ConfigManagerKingdom(plugin, newNeutral);
-		    		FileConfiguration EnemyConfig = cm9.getConfig();
+		    		FileConfiguration NeutralConfig = cm9.getConfig();
 		        	
 		        	List<String> ally = KingdomConfig.getStringList("Ally");
 		        	List<String> enemy = KingdomConfig.getStringList("Enemy");
-		        	List<String> ally2 = EnemyConfig.getStringList("Ally");
-		        	List<String> enemy2 = EnemyConfig.getStringList("Enemy");
+		        	List<String> ally2 = NeutralConfig.getStringList("Ally");
+		        	List<String> enemy2 = NeutralConfig.getStringList("Enemy");
 		        	List<String> requestAlly = KingdomConfig.getStringList("RequestAlly");
-		        	List<String> requestAlly2 = EnemyConfig.getStringList("RequestAlly");
+		        	List<String> requestAlly2 = NeutralConfig.getStringList("RequestAlly");
 		        	
 		    		// Neutral removes an alliance, with any ally request between the two, and an
 		    		// enmity on both sides. When neither exists, only the confirmation is sent.
@@ -741,9 +741,9 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    			cm2.saveConfig();
 		    			
 		    			ally2.remove(kingdomNAAM);
-		    			EnemyConfig.set("Ally", ally2);
+		    			NeutralConfig.set("Ally", ally2);
 		    			requestAlly2.remove(kingdomNAAM);
-		    			EnemyConfig.set("RequestAlly", requestAlly2);
+		    			NeutralConfig.set("RequestAlly", requestAlly2);
 		    			cm9.saveConfig();
 		        	}
 		    		if(enemy.contains(args[1])) {
@@ -752,7 +752,7 @@ public class KingdomCommands implements CommandExecutor, Listener {
 		    			cm2.saveConfig();
 		    			
 		    			enemy2.remove(kingdomNAAM);
-		    			EnemyConfig.set("Enemy", enemy2);
+		    			NeutralConfig.set("Enemy", enemy2);
 		    			cm9.saveConfig();
 		        	}
 		    		
